@@ -42,4 +42,8 @@ public class StatisticAndHistoryDataResultDTO {
     }
     public List<MaterialMonthAvgPriceDTO> getEveryMonthAvgList() {return everyMonthAvgList;
     }
+
+    public void setEveryMonthAvgList(List<MaterialMonthAvgPriceDTO> everyMonthAvgList) {
+        this.everyMonthAvgList = everyMonthAvgList;
+    }
 }
