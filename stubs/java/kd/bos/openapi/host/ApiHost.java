@@ -31,6 +31,8 @@ import kd.bos.openapi.common.result.CustomApiResult;
 import kd.bos.openapi.service.context.ServiceApiContext;
 import kd.bos.orm.DataStore;
 
+import org.apache.commons.io.IOUtils;
+
 public class ApiHost {
     private static final String PLUGIN_PACKAGE = "kd.scmc.pm.webapi";
 
@@ -89,7 +91,7 @@ public class ApiHost {
         } else {
             ServiceApiContext.getResponse().setHttpStatus(200);
             try {
-                String body = new String(readAll(exchange), StandardCharsets.UTF_8);
+                String body = IOUtils.toString(exchange.getRequestBody(), StandardCharsets.UTF_8);
                 reply = invoke(method, body.trim().isEmpty() ? new JSONObject() : JSON.parseObject(body));
                 status = ServiceApiContext.getResponse().getHttpStatus();
             } catch (InvocationTargetException e) {
@@ -106,10 +108,6 @@ public class ApiHost {
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);
         }
-    }
-
-    private static byte[] readAll(HttpExchange exchange) throws IOException {
-        return org.apache.commons.io.IOUtils.toByteArray(exchange.getRequestBody());
     }
 
     /** Calls the controller method with the body's values, by parameter name, each converted to the parameter's type. */

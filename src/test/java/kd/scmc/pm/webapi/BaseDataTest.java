@@ -20,42 +20,30 @@ public class BaseDataTest {
     }
 
     private static JSONArray list(String route, Object... keysAndValues) throws Exception {
-        JSONObject data = new JSONObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            data.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return Http.data(route, data);
-    }
-
-    private static String values(JSONArray rows, String key) {
-        StringBuilder values = new StringBuilder();
-        for (int i = 0; i < rows.size(); i++) {
-            values.append(i == 0 ? "" : ",").append(rows.getJSONObject(i).getString(key));
-        }
-        return values.toString();
+        return Http.data(route, Http.map(keysAndValues));
     }
 
     @Test
     public void findsBaseDataByNameNumberOrId() throws Exception {
         JSONArray materials = list("queryMaterial", "materialName", "螺栓");
-        assertEquals("M-001,M-002", values(materials, "materialNumber"));
+        assertEquals("M-001,M-002", Http.values(materials, "materialNumber"));
         assertEquals("个", materials.getJSONObject(0).getString("baseUnitName"));
-        assertEquals("A4打印纸", values(list("queryMaterial", "materialNumber", "M-003"), "materialName"));
-        assertEquals("M-002", values(list("queryMaterial", "materialId", 5002), "materialNumber"));
+        assertEquals("A4打印纸", Http.values(list("queryMaterial", "materialNumber", "M-003"), "materialName"));
+        assertEquals("M-002", Http.values(list("queryMaterial", "materialId", 5002), "materialNumber"));
 
-        assertEquals("100000,100002,100003", values(list("queryOrg", "orgName", "华东"), "orgId"));
-        assertEquals("华南采购中心", values(list("queryOrg", "orgNumber", "100001"), "orgName"));
+        assertEquals("100000,100002,100003", Http.values(list("queryOrg", "orgName", "华东"), "orgId"));
+        assertEquals("华南采购中心", Http.values(list("queryOrg", "orgNumber", "100001"), "orgName"));
 
-        assertEquals("zhangsan,zhangwei", values(list("getUserInfo", "userName", "张"), "userNumber"));
-        assertEquals("李四", values(list("getUserInfo", "userId", 2003), "userName"));
+        assertEquals("zhangsan,zhangwei", Http.values(list("getUserInfo", "userName", "张"), "userNumber"));
+        assertEquals("李四", Http.values(list("getUserInfo", "userId", 2003), "userName"));
     }
 
     @Test
     public void listsTheOrgsAnOrgEntrusts() throws Exception {
         JSONArray orgs = list("getOrgRelation", "orgId", 100000, "fromViewType", "02", "toViewType", "05");
-        assertEquals("100002,100003", values(orgs, "orgId"));
+        assertEquals("100002,100003", Http.values(orgs, "orgId"));
         assertEquals("华东中心仓", orgs.getJSONObject(0).getString("orgName"));
-        assertEquals("", values(list("getOrgRelation", "orgId", 100000, "fromViewType", "05", "toViewType", "02"), "orgId"));
+        assertEquals("", Http.values(list("getOrgRelation", "orgId", 100000, "fromViewType", "05", "toViewType", "02"), "orgId"));
     }
 
     @Test
@@ -95,10 +83,10 @@ public class BaseDataTest {
 
     @Test
     public void checksPermissionOnAnOrgOrTheOrgOfABill() throws Exception {
-        assertEquals("1", values(list("checkHasPermission", "userId", 2001, "orgId", 100000, "checkType", "org"), "hasPermission"));
-        assertEquals("0", values(list("checkHasPermission", "userId", 2001, "orgId", 100001, "checkType", "org"), "hasPermission"));
-        assertEquals("1", values(list("checkHasPermission", "userId", 2001, "billNo", "PO-0001", "checkType", "bill"), "hasPermission"));
-        assertEquals("0", values(list("checkHasPermission", "userId", 2001, "billNo", "PO-0007", "checkType", "bill"), "hasPermission"));
-        assertEquals("0", values(list("checkHasPermission", "userId", 2001, "billNo", "PO-9999", "checkType", "bill"), "hasPermission"));
+        assertEquals("1", Http.values(list("checkHasPermission", "userId", 2001, "orgId", 100000, "checkType", "org"), "hasPermission"));
+        assertEquals("0", Http.values(list("checkHasPermission", "userId", 2001, "orgId", 100001, "checkType", "org"), "hasPermission"));
+        assertEquals("1", Http.values(list("checkHasPermission", "userId", 2001, "billNo", "PO-0001", "checkType", "bill"), "hasPermission"));
+        assertEquals("0", Http.values(list("checkHasPermission", "userId", 2001, "billNo", "PO-0007", "checkType", "bill"), "hasPermission"));
+        assertEquals("0", Http.values(list("checkHasPermission", "userId", 2001, "billNo", "PO-9999", "checkType", "bill"), "hasPermission"));
     }
 }

@@ -1,6 +1,7 @@
 package kd.scmc.pm.webapi;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpServer;
 
@@ -53,6 +54,23 @@ public final class Http {
             throw new AssertionError(route + ": " + reply);
         }
         return (T) reply.get("data");
+    }
+
+    public static JSONObject map(Object... keysAndValues) {
+        JSONObject map = new JSONObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    /** The rows' values of key, joined with commas. */
+    public static String values(JSONArray rows, String key) {
+        StringBuilder values = new StringBuilder();
+        for (int i = 0; i < rows.size(); i++) {
+            values.append(i == 0 ? "" : ",").append(rows.getJSONObject(i).getString(key));
+        }
+        return values.toString();
     }
 
     private Http() {

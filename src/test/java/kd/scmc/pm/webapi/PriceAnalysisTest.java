@@ -32,14 +32,6 @@ public class PriceAnalysisTest {
         Http.loadDemoData();
     }
 
-    private static String values(JSONArray rows, String key) {
-        StringBuilder values = new StringBuilder();
-        for (int i = 0; i < rows.size(); i++) {
-            values.append(i == 0 ? "" : ",").append(rows.getJSONObject(i).getString(key));
-        }
-        return values.toString();
-    }
-
     private static JSONObject entry(Object materialId, Object price) {
         return new JSONObject().fluentPut("materialId", materialId).fluentPut("price", price);
     }
@@ -78,7 +70,7 @@ public class PriceAnalysisTest {
     @Test
     public void analyzesTheEntriesOfAnOrderNumber() throws Exception {
         JSONArray result = Http.data("analyzePurOrderMaterialEntriesPrice", new JSONObject().fluentPut("purOrder", new JSONObject().fluentPut("billNo", "PO-0007")));
-        assertEquals("5001,5003", values(result, "materialId"));
+        assertEquals("5001,5003", Http.values(result, "materialId"));
         assertEquals("杭州纸业有限公司", result.getJSONObject(0).getString("supplierName"));
         // the order's org 100001 holds one price of each material
         assertEquals(new BigDecimal("0.95"), result.getJSONObject(0).getBigDecimal("maxPrice"));
@@ -93,8 +85,8 @@ public class PriceAnalysisTest {
         JSONObject bolt = result.getJSONObject(0);
         assertEquals(new BigDecimal("0.70"), bolt.getJSONArray("analyzeStatisticDataList").getJSONObject(0).getBigDecimal("minPrice"));
         JSONArray groups = bolt.getJSONArray("historyPriceDataList");
-        assertEquals("PO-0006,PO-0004,PO-0003", values(groups.getJSONArray(0), "billNo"));
-        assertEquals("PO-0005,PO-0002", values(groups.getJSONArray(1), "billNo"));
+        assertEquals("PO-0006,PO-0004,PO-0003", Http.values(groups.getJSONArray(0), "billNo"));
+        assertEquals("PO-0005,PO-0002", Http.values(groups.getJSONArray(1), "billNo"));
         assertEquals(monthsOfBoltOrders(), bolt.getJSONArray("everyMonthAvgList").size());
         assertEquals("5002", result.getJSONObject(1).getJSONArray("analyzeStatisticDataList").getJSONObject(0).getString("materialId"));
     }
@@ -104,13 +96,13 @@ public class PriceAnalysisTest {
         JSONObject query = new JSONObject().fluentPut("materialIdList", Arrays.asList(5001)).fluentPut("billNo", "PO-0007");
         JSONArray lastYear = Http.data("listMaterialHistoryPrice", query);
         assertEquals(lastYear, Http.data("listMaterialHistoryPriceV1", query));
-        assertEquals("PO-0006,PO-0005,PO-0004,PO-0003,PO-0002", values(lastYear.getJSONArray(0), "billNo"));
+        assertEquals("PO-0006,PO-0005,PO-0004,PO-0003,PO-0002", Http.values(lastYear.getJSONArray(0), "billNo"));
 
         query.fluentPut("startTime", new Date(System.currentTimeMillis() - 500 * 86400000L)).fluentPut("endTime", new Date());
-        assertEquals("PO-0006,PO-0005,PO-0004,PO-0003,PO-0002,PO-0001", values(Http.<JSONArray>data("listMaterialHistoryPrice", query).getJSONArray(0), "billNo"));
+        assertEquals("PO-0006,PO-0005,PO-0004,PO-0003,PO-0002,PO-0001", Http.values(Http.<JSONArray>data("listMaterialHistoryPrice", query).getJSONArray(0), "billNo"));
 
         query.fluentPut("startTime", new Date(System.currentTimeMillis() - 100 * 86400000L)).fluentPut("supplierId", 3002);
-        assertEquals("PO-0006,PO-0004", values(Http.<JSONArray>data("listMaterialHistoryPrice", query).getJSONArray(0), "billNo"));
+        assertEquals("PO-0006,PO-0004", Http.values(Http.<JSONArray>data("listMaterialHistoryPrice", query).getJSONArray(0), "billNo"));
     }
 
     @Test
@@ -119,8 +111,8 @@ public class PriceAnalysisTest {
         JSONArray bySupplier = Http.data("listMaterialHistoryPrice", query);
         // 5001 from two suppliers, then 5002 from two suppliers
         assertEquals(4, bySupplier.size());
-        assertEquals("3002,3002,3002", values(bySupplier.getJSONArray(0), "supplierId"));
-        assertEquals("PO-0005,PO-0002", values(bySupplier.getJSONArray(2), "billNo"));
+        assertEquals("3002,3002,3002", Http.values(bySupplier.getJSONArray(0), "supplierId"));
+        assertEquals("PO-0005,PO-0002", Http.values(bySupplier.getJSONArray(2), "billNo"));
         assertEquals(1, Http.<JSONArray>data("listMaterialHistoryPrice", query.fluentPut("groupByField", "orgid").fluentPut("materialIdList", Arrays.asList(5001))).size());
     }
 
@@ -137,18 +129,18 @@ public class PriceAnalysisTest {
     @Test
     public void findsTheMaxMinAndLatestOrder() throws Exception {
         JSONObject query = new JSONObject().fluentPut("materialId", 5001).fluentPut("orgId", 100000).fluentPut("queryType", "max");
-        assertEquals("PO-0004", values(Http.data("getPriceOrderByCompareType", query), "billNo"));
-        assertEquals("PO-0003", values(Http.data("getPriceOrderByCompareTypeV1", query.fluentPut("queryType", "min")), "billNo"));
+        assertEquals("PO-0004", Http.values(Http.data("getPriceOrderByCompareType", query), "billNo"));
+        assertEquals("PO-0003", Http.values(Http.data("getPriceOrderByCompareTypeV1", query.fluentPut("queryType", "min")), "billNo"));
         JSONArray latest = Http.data("getPriceOrderByCompareType", query.fluentPut("queryType", "latest").fluentPut("supplierId", 3001));
-        assertEquals("PO-0005", values(latest, "billNo"));
-        assertEquals("latest", values(latest, "queryType"));
+        assertEquals("PO-0005", Http.values(latest, "billNo"));
+        assertEquals("latest", Http.values(latest, "queryType"));
     }
 
     @Test
     public void findsTheLatestOrderOfEachSupplier() throws Exception {
         JSONArray latest = Http.data("getLatestPriceOrderGroupBySupplier", new JSONObject().fluentPut("materialId", 5001).fluentPut("orgId", 100000));
-        assertEquals("PO-0006,PO-0005", values(latest, "billNo"));
-        assertEquals("3002,3001", values(latest, "supplierId"));
+        assertEquals("PO-0006,PO-0005", Http.values(latest, "billNo"));
+        assertEquals("3002,3001", Http.values(latest, "supplierId"));
     }
 
     @Test
@@ -166,10 +158,10 @@ public class PriceAnalysisTest {
     @Test
     public void countsTheMaterialsMostOrderedLastMonth() throws Exception {
         JSONArray all = Http.data("getMostPurMaterialRecentMonth", new JSONObject());
-        assertEquals("5001,5002,5003", values(all, "materialId"));
-        assertEquals("3,1,1", values(all, "purCount"));
+        assertEquals("5001,5002,5003", Http.values(all, "materialId"));
+        assertEquals("3,1,1", Http.values(all, "purCount"));
         assertEquals("250", all.getJSONObject(0).getString("totalQty"));
-        assertEquals("2", values(Http.data("getMostPurMaterialRecentMonth", new JSONObject().fluentPut("orgId", 100000)), "purCount").split(",")[0]);
+        assertEquals("2", Http.values(Http.data("getMostPurMaterialRecentMonth", new JSONObject().fluentPut("orgId", 100000)), "purCount").split(",")[0]);
     }
 
     @Test
