@@ -75,7 +75,7 @@ public class BaseDataForAIService {
                 .and(new QFilter("toviewtype", "=", param.get("toViewType")));
         List<OrgRelationResultDTO> result = new ArrayList<>();
         for (DynamicObject relation : load("pm_orgrelation", filter)) {
-            DynamicObject org = BusinessDataServiceHelper.loadSingle("bos_org", new QFilter[]{new QFilter("id", "=", relation.get("toorg"))});
+            DynamicObject org = byId("bos_org", relation.get("toorg"));
             OrgRelationResultDTO dto = new OrgRelationResultDTO();
             dto.setOrgId(relation.getLong("toorg"));
             dto.setOrgNumber(org == null ? null : org.getString("number"));
@@ -88,7 +88,7 @@ public class BaseDataForAIService {
     public List<MaterialInventoryResultDTO> queryMaterialInvInfo(Map<String, Object> param) {
         Object materialId = param.get("materialId");
         QFilter filter = new QFilter("material", "=", materialId).and(new QFilter("createorg", "=", param.get("createOrgId")));
-        DynamicObject material = BusinessDataServiceHelper.loadSingle("bd_material", new QFilter[]{new QFilter("id", "=", materialId)});
+        DynamicObject material = byId("bd_material", materialId);
         List<MaterialInventoryResultDTO> result = new ArrayList<>();
         for (DynamicObject info : load("bd_materialinventoryinfo", filter)) {
             MaterialInventoryResultDTO dto = new MaterialInventoryResultDTO();
@@ -182,7 +182,7 @@ public class BaseDataForAIService {
     public List<PermissionResultDTO> checkHasPermission(Map<String, Object> param) {
         Object orgId = param.get("orgId");
         if ("bill".equals(param.get("checkType"))) {
-            DynamicObject order = BusinessDataServiceHelper.loadSingle("pm_purorderbill", new QFilter[]{new QFilter("billno", "=", param.get("billNo"))});
+            DynamicObject order = PmSupColService.byBillNo("pm_purorderbill", param.get("billNo"));
             orgId = order == null ? null : order.get("org");
         }
         PermissionResultDTO dto = new PermissionResultDTO();
@@ -216,7 +216,11 @@ public class BaseDataForAIService {
      * 基础资料的名称
      */
     static String name(String entity, Object id) {
-        DynamicObject row = id == null ? null : BusinessDataServiceHelper.loadSingle(entity, new QFilter[]{new QFilter("id", "=", id)});
+        DynamicObject row = byId(entity, id);
         return row == null ? null : row.getString("name");
+    }
+
+    static DynamicObject byId(String entity, Object id) {
+        return id == null ? null : BusinessDataServiceHelper.loadSingle(entity, new QFilter[]{new QFilter("id", "=", id)});
     }
 }

@@ -143,7 +143,7 @@ public class PmSupColService {
         return amount;
     }
 
-    private static DynamicObject byBillNo(String entity, Object billNo) {
+    static DynamicObject byBillNo(String entity, Object billNo) {
         return BusinessDataServiceHelper.loadSingle(entity, new QFilter[]{new QFilter("billno", "=", billNo)});
     }
 }

@@ -159,7 +159,7 @@ public class PurOrderServiceForAIService {
     }
 
     private MaterialStatInfo newStat(Long materialId) {
-        DynamicObject material = material(materialId);
+        DynamicObject material = BaseDataForAIService.byId("bd_material", materialId);
         MaterialStatInfo stat = new MaterialStatInfo();
         stat.setMaterialId(materialId);
         stat.setMaterialNumber(material == null ? null : material.getString("number"));
@@ -197,7 +197,7 @@ public class PurOrderServiceForAIService {
             }
             return result;
         }
-        DynamicObject order = BusinessDataServiceHelper.loadSingle(ORDER, new QFilter[]{new QFilter("billno", "=", header.get("billNo"))});
+        DynamicObject order = PmSupColService.byBillNo(ORDER, header.get("billNo"));
         if (order == null) {
             return result;
         }
@@ -227,7 +227,7 @@ public class PurOrderServiceForAIService {
      * 未传的物料编码、名称、规格型号取物料资料，并带出基本单位
      */
     private static PurOrderEntryAnalyzeResultDTO materialInfo(PurOrderEntryAnalyzeResultDTO dto) {
-        DynamicObject material = material(dto.getMaterialId());
+        DynamicObject material = BaseDataForAIService.byId("bd_material", dto.getMaterialId());
         if (material != null) {
             dto.setMaterialNumber(dto.getMaterialNumber() != null ? dto.getMaterialNumber() : material.getString("number"));
             dto.setMaterialName(dto.getMaterialName() != null ? dto.getMaterialName() : material.getString("name"));
@@ -275,7 +275,7 @@ public class PurOrderServiceForAIService {
         Long material = TypeUtils.castToLong(materialId);
         Long unitId = TypeUtils.castToLong(condition.get("unitId"));
         Long auxPtyId = TypeUtils.castToLong(condition.get("auxPtyId"));
-        DynamicObject materialRow = material(material);
+        DynamicObject materialRow = BaseDataForAIService.byId("bd_material", material);
         List<T> rows = new ArrayList<>();
         for (DynamicObject order : BusinessDataServiceHelper.load(ORDER, filters.toArray(new QFilter[0]))) {
             for (DynamicObject entry : order.getDynamicObjectCollection("billentry")) {
@@ -340,8 +340,7 @@ public class PurOrderServiceForAIService {
                         "scmc-pm-service", price.toPlainString(), min.getPrice().toPlainString(), min.getSupplierName()));
             }
         }
-        DynamicObject currencyRow = currency == null ? null
-                : BusinessDataServiceHelper.loadSingle("bd_currency", new QFilter[]{new QFilter("id", "=", currency)});
+        DynamicObject currencyRow = BaseDataForAIService.byId("bd_currency", currency);
         entry.setCurrencySign(currencyRow == null ? null : currencyRow.getString("sign"));
     }
 
@@ -395,17 +394,13 @@ public class PurOrderServiceForAIService {
             }
             return ids;
         }
-        DynamicObject order = BusinessDataServiceHelper.loadSingle(ORDER, new QFilter[]{new QFilter("billno", "=", param.get("billNo"))});
+        DynamicObject order = PmSupColService.byBillNo(ORDER, param.get("billNo"));
         if (order != null) {
             for (DynamicObject entry : order.getDynamicObjectCollection("billentry")) {
                 ids.add(entry.getLong("material"));
             }
         }
         return ids;
-    }
-
-    private static DynamicObject material(Object materialId) {
-        return BusinessDataServiceHelper.loadSingle("bd_material", new QFilter[]{new QFilter("id", "=", materialId)});
     }
 
     private static Date add(Date date, int field, int amount) {
