@@ -1,6 +1,7 @@
 package kd.scmc.pm.webapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -180,5 +181,10 @@ public class PriceAnalysisTest {
 
         assertEquals("PR-0100", Http.<JSONObject>data("savePurApplyBillForAI", data.fluentPut("billNo", "PR-0100")).getString("billNo"));
         assertTrue(BusinessDataServiceHelper.load("pm_purapplybill", new QFilter[]{new QFilter("billno", "=", "PR-0100")}).length == 1);
+
+        data.getJSONArray("billEntry").getJSONObject(1).put("supplierName", "无此供应商");
+        JSONObject failed = Http.post("savePurApplyBillForAI", new JSONObject().fluentPut("data", data.fluentPut("billNo", "PR-0101")));
+        assertEquals("保存失败。", failed.getString("message"));
+        assertFalse(failed.getBooleanValue("status"));
     }
 }

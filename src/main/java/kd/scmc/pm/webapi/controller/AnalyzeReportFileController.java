@@ -143,9 +143,7 @@ public class AnalyzeReportFileController {
                     DynamicObjectCollection reportFile = entry.getDynamicObjectCollection("report_file");
                     String url = reportFile.get(0).getDynamicObject("fbasedataid").getString("url");
                     //获取文件流
-                    InputStream inputStream = fileService.getInputStream(url);
-
-                    try {
+                    try (InputStream inputStream = fileService.getInputStream(url)) {
                         result = new OpenApiFile(entry.getString("file_name"), "multipart/form-data", true, IOUtils.toByteArray(inputStream));
                     } catch (IOException e) {
                         throw new RuntimeException(e);

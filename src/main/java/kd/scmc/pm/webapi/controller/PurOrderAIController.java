@@ -165,7 +165,7 @@ public class PurOrderAIController
       OpenApiResult resultApi = OpenApiSdkUtil.invoke(url, requestParam);
       Map<String, Object> result = new HashMap();
       // This cast is outside the try, so a data object of another type propagates. A null data
-      // object or null result list fails inside the try and is only logged.
+      // object or null result list fails inside the try, is logged, and the save answers failed.
       ApiSaveResult dataObj = (ApiSaveResult)resultApi.getData();
       try
       {
@@ -179,11 +179,13 @@ public class PurOrderAIController
       }
       catch (Exception e)
       {
-        // The response below still reports success, just without "billId".
         logger.error("反射获取保存单据id失败:", e.getMessage());
       }
-      // The bill number comes from the payload, either supplied by the caller or generated, so it
-      // is returned even when the save failed.
+      if (result.get("billId") == null)
+      {
+        return CustomApiResult.fail("", ResManager.loadKDString("保存失败。", "PurOrderController_1", "scmc-pm-webapi", new Object[0]));
+      }
+      // The bill number comes from the payload, either supplied by the caller or generated.
       result.put("billNo", saveData.get("billno"));
       // The raw save result is passed through so the caller can inspect the outcome of each item.
       result.put("data", resultApi.getData());
@@ -202,7 +204,7 @@ public class PurOrderAIController
     else
     {
       // The number is generated from the "pm_purapplybill" code rule against a blank new object.
-      // This happens before the save, so a failed save still leaves this number in the response.
+      // This happens before the save, so a failed save still uses up this number.
       String schemeNum = CodeRuleServiceHelper.getNumber("pm_purapplybill", BusinessDataServiceHelper.newDynamicObject("pm_purapplybill"), null);
       saveData.put("billno", schemeNum);
     }
