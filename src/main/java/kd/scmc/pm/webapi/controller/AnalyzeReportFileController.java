@@ -65,7 +65,6 @@ public class AnalyzeReportFileController {
         DynamicObjectCollection entryEntity = priceAiAnalyzeFile.getDynamicObjectCollection("entryentity");
         for (DynamicObject entry : entryEntity) {
             String fileName = entry.getString("file_name");
-            entry.getString("sessionid");
             String taskIdEntry = entry.getString("taskid");
             if (taskId.equals(taskIdEntry) && reportInfo.getName().equals(fileName)) {
                 return CustomApiResult.success(ResManager.loadKDString("文件已存在", "AnalyzeReportFileController_1", "scmc-pm-webapi", new Object[0]));

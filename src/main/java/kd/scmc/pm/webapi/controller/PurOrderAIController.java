@@ -148,22 +148,20 @@ public class PurOrderAIController
   
   @ApiPostMapping(value="savePurApplyBillForAI", desc="保存采购申请单")
   public CustomApiResult<@ApiResponseBody("data") Map<String, Object>> savePurApplyBillForAI(@ApiParam(value="", required=true) @Valid PurApplySaveDTO data)
-    throws NoSuchFieldException, IllegalAccessException
   {
     // Builds a save payload from the request, posts it as {"data": saveData} to the apply-bill
     // save OpenAPI, and returns the bill number and id.
     if (data != null)
     {
       Map<String, Object> param = (Map)JSON.toJSON(data);
-      Map<String, Object> saveData = new HashMap();
+      Map<String, Object> saveData = new HashMap<>();
       // This must run before the call, because it also fixes the bill number that is returned in
       // "billNo".
       changeRequestData(param, saveData);
-      String url = "/v2/pm/pm_purapplybill/purApplySaveForAI";
-      Map<String, Object> requestParam = new HashMap();
+      Map<String, Object> requestParam = new HashMap<>();
       requestParam.put("data", saveData);
-      OpenApiResult resultApi = OpenApiSdkUtil.invoke(url, requestParam);
-      Map<String, Object> result = new HashMap();
+      OpenApiResult resultApi = OpenApiSdkUtil.invoke(SAVE_URL, requestParam);
+      Map<String, Object> result = new HashMap<>();
       // This cast is outside the try, so a data object of another type propagates. A null data
       // object or null result list fails inside the try, is logged, and the save answers failed.
       ApiSaveResult dataObj = (ApiSaveResult)resultApi.getData();
@@ -220,7 +218,7 @@ public class PurOrderAIController
     }
     // The currency is always the localized RMB name; the request cannot choose another one.
     saveData.put("currency_name", ResManager.loadKDString("人民币", "PurOrderController_currency_name", "scmc-pm-webapi", new Object[0]));
-    List<Map<String, Object>> billEntry = new ArrayList();
+    List<Map<String, Object>> billEntry = new ArrayList<>();
     // When "billEntry" is missing, the payload gets no "billentry" key at all. When it is present
     // but empty, "billentry" is an empty list.
     if (param.get("billEntry") == null) {
@@ -236,7 +234,7 @@ public class PurOrderAIController
         // entries without a material are skipped
         if (null != objectMap.get("materialMasterId"))
         {
-          Map<String, Object> entry = new HashMap();
+          Map<String, Object> entry = new HashMap<>();
           // Quantity and prices are copied even when null. Unit and supplier fields are added only
           // when present.
           entry.put("applyqty", objectMap.get("applyQty"));
